@@ -1,8 +1,7 @@
 // Stand-in.
 package net.minecraft.world.phys;
-public class Vec3 {
+
+public record Vec3(double x, double y, double z) {
 	public static final Vec3 ZERO = new Vec3(0, 0, 0);
-	public final double x, y, z;
-	public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
 }

@@ -20,7 +20,7 @@ public class PathNavigation {
 
 	public void tick() {
 		if (target == null) return;
-		double step = speed * mob.getAttributeValue(Attributes.FLYING_SPEED), dx = target.x - mob.getX(), dy = target.y - mob.getY(), dz = target.z - mob.getZ();
+		double step = speed * mob.getAttributeValue(Attributes.FLYING_SPEED), dx = target.x() - mob.getX(), dy = target.y() - mob.getY(), dz = target.z() - mob.getZ();
 		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz), f = Math.min(1, step / distance);
 		mob.setPos(mob.getX() + dx * f, mob.getY() + dy * f, mob.getZ() + dz * f);
 		if (f == 1) target = null;

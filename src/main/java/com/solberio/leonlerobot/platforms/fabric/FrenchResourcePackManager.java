@@ -7,8 +7,8 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.api.resource.ResourcePackActivationType;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -42,9 +42,9 @@ public class FrenchResourcePackManager {
         try {
             // Enregistre le resource pack français comme ressource intégrée
             ResourceManagerHelper.registerBuiltinResourcePack(
-                class_2960.method_60655("leonlerobot", "french_pack"),
+                ResourceLocation.fromNamespaceAndPath("leonlerobot", "french_pack"),
                 FabricLoader.getInstance().getModContainer("leonlerobot").orElseThrow(),
-                class_2561.method_43470("Voix fran\u00e7aise de L\u00e9on Le Robot"),
+                Component.literal("Voix fran\u00e7aise de L\u00e9on Le Robot"),
                 ResourcePackActivationType.NORMAL // Optionnel, permet à l'utilisateur de l'activer/désactiver
             );
             

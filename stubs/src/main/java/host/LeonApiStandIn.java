@@ -14,7 +14,7 @@ public class LeonApiStandIn {
 	private volatile long speakingUntil;
 
 	public LeonApiStandIn(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", exchange -> {
 			if (exchange.getRequestURI().getPath().equals("/event")) {
 				String event = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("event").getAsString();

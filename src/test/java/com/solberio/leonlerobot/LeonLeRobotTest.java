@@ -12,6 +12,7 @@ import dev.architectury.registry.registries.DeferredRegister;
 import host.*;
 import java.nio.file.*;
 import java.util.List;
+import net.fabricmc.fabric.api.datagen.v1.*;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
@@ -26,7 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The mod, started once through the example host. */
 class LeonLeRobotTest {
     static ExampleHost host;
     static LeonApiStandIn api;
@@ -71,11 +71,12 @@ class LeonLeRobotTest {
     }
 
     @Test
-    void startRegistersLeonAndSpawnsHim() {
+    void startRegistersLeonAndSpawnsHim() throws Exception {
         assertEquals("Streamer", LeonLeRobot.INSTANCE.getConfigManager().getFavoritePlayerName());
         assertEquals(100.0, FabricDefaultAttributeRegistry.ATTRIBUTES.get(LeonLeRobot.LEON.get()).get(Attributes.MAX_HEALTH));
         assertEquals(9, DeferredRegister.REGISTERED.size());
         assertTrue(host.run("status").startsWith("Leon in the overworld at"));
+        ExampleHost.entrypoints("fabric-datagen", DataGeneratorEntrypoint.class).get(0).onInitializeDataGenerator(new FabricDataGenerator());
     }
 
     @Test
@@ -88,7 +89,7 @@ class LeonLeRobotTest {
     }
 
     @Test
-    void leonIsRecreatedWhenGoneAndMovedOutOfIdleChunks() {
+    void leonIsRecreatedWhenGoneMovedOutOfIdleChunksAndNeverDuplicated() {
         ServerPlayer ana = host.join("Ana", 1000, 0);
         assertEquals(48, leon().distanceTo(ana), 0.01);
         LeonLeRobotEntity first = leon();
@@ -98,14 +99,10 @@ class LeonLeRobotTest {
         second.remove(KILLED);
         host.tick(1200);
         assertTrue(first != second && second != leon() && host.world.entities.contains(leon()));
-    }
-
-    @Test
-    void onlyTheRegisteredLeonSurvivesBeingAdded() {
         LeonLeRobotEntity copy = new LeonLeRobotEntity(LeonLeRobot.LEON.get(), host.world);
         host.world.addFreshEntity(copy);
         host.world.addFreshEntity(leon());
-        assertTrue(copy.isRemoved() && !leon().isRemoved());
+        assertTrue(copy.isRemoved() && !leon().isRemoved(), "only the registered Leon survives being added");
     }
 
     @Test

@@ -8,7 +8,7 @@ import dev.architectury.event.events.client.ClientTickEvent;
 import net.minecraft.client.Minecraft;
 
 public class ClientLeonEventHandler {
-    private static int ticksSinceLastCheck = 0;
+    private static int ticksSinceLastCheck;
 
     public static void initialize() {
         ClientTickEvent.CLIENT_POST.register(ClientLeonEventHandler::onClientTick);

@@ -14,7 +14,7 @@ public class LeonAPIClient {
     public static void initialize() {
         // Sans apiUrl, pas de Leon API : rien n'est envoyé.
         if (!apiUrl().isEmpty()) {
-            LeonEventHandler.getInstance().addListener(LeonAPIClient::sendEvent);
+            LeonEventHandler.getInstance().setListener(LeonAPIClient::sendEvent);
         }
     }
 

@@ -5,7 +5,7 @@ import dev.architectury.event.events.client.ClientPlayerEvent;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 public class ClientNetworkHandler {
-    private static StreamerModePacket lastSent = null;
+    private static StreamerModePacket lastSent;
 
     public static void initialize() {
         ClientPlayerEvent.CLIENT_PLAYER_QUIT.register(player -> lastSent = null);

@@ -1,4 +1,4 @@
-// Stand-in: entities tick within 8 chunks of a player; a client level gets a copy of each entity.
+// Stand-in: entities tick within 8 chunks of a player; the client level gets copies.
 package net.minecraft.server.level;
 import dev.architectury.event.events.common.*;
 import java.util.*;

@@ -174,8 +174,8 @@ public class LeonLeRobotEntity extends PathfinderMob {
 
     public boolean canFocus(Player player) {
         // A player may be focused if they are not listed, or once their expiry tick is reached.
-        // Expiry is compared against this entity's tickCount.
-        return !doNotFocusPlayers.containsKey(player) || doNotFocusPlayers.get(player) <= this.tickCount;
+        // Expiry is compared against the level's game time.
+        return !doNotFocusPlayers.containsKey(player) || doNotFocusPlayers.get(player) <= this.level().getGameTime();
     }
 
     public LivingEntity getFocused() {
@@ -383,7 +383,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                     // not counted here.
                     if (sourceEntity instanceof Player player) {
                         // Update recent hits list
-                        int currentTick = this.tickCount;
+                        int currentTick = (int) this.level().getGameTime();
                         recentPlayerHits.add(new PlayerHitRecord(currentTick, player));
 
                         // Remove old entries
@@ -406,7 +406,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                     }
 
                     // Clean up expired DO_NOT_FOCUS_PLAYERS entries
-                    int currentTick = this.tickCount;
+                    int currentTick = (int) this.level().getGameTime();
                     doNotFocusPlayers.entrySet().removeIf(entry -> entry.getValue() <= currentTick);
 
                     Entity attacker = sourceOfDamage.getEntity();
@@ -532,7 +532,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
     protected boolean isFlapping() {
         // True for 120 ticks after speaking, e.g. spoke at tick 500 means flapping through tick
         // 619.
-        return this.tickCount - this.lastSpokeAge < TICKS_BETWEEN_VOICE;
+        return this.lastSpokeAge != -1 && this.tickCount - this.lastSpokeAge < TICKS_BETWEEN_VOICE;
     }
 
     protected PathNavigation createNavigation(Level world) {

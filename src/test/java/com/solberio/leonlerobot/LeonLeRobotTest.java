@@ -111,7 +111,7 @@ class LeonLeRobotTest {
         newLeon().setHealth(1);
         hit(cid);
         assertTrue(leon().getMood() == ANGRY && lastSound().equals("voice_angry"));
-        leon().tickCount += 1201;
+        host.world.gameTime += 1201;
         hit(cid);
         hit(cid);
         assertTrue(leon().canFocus(cid));
@@ -120,7 +120,7 @@ class LeonLeRobotTest {
         assertTrue(lastSound().equals("voice_goaway") && !leon().canFocus(cid));
         host.tick(1);
         assertEquals(100, leon().getHealth());
-        leon().tickCount += 72000;
+        host.world.gameTime += 72000;
         assertTrue(leon().canFocus(cid));
     }
 

@@ -13,9 +13,11 @@ public class Level {
 	public final Set<Entity> entities = new LinkedHashSet<>();
 	public final List<SoundEvent> soundsPlayed = new ArrayList<>();
 	private final boolean clientSide;
+	public long gameTime;
 
 	public Level(boolean clientSide) { this.clientSide = clientSide; }
 	public boolean isClientSide() { return clientSide; }
+	public long getGameTime() { return gameTime; }
 	public MinecraftServer getServer() { return null; }
 	public BlockState getBlockState(BlockPos pos) { return BlockState.AIR; }
 	public BlockPos getSharedSpawnPos() { return new BlockPos(0, 64, 0); }
@@ -29,6 +31,7 @@ public class Level {
 	}
 
 	public void tickEntities() {
+		gameTime++;
 		for (Entity entity : List.copyOf(entities)) if (!entity.isRemoved() && isPositionEntityTicking(entity.blockPosition())) { entity.tickCount++; entity.tick(); }
 		entities.removeIf(Entity::isRemoved);
 	}

@@ -167,8 +167,8 @@ public class LeonLeRobotEntity extends PathfinderMob {
     public static AttributeSupplier.Builder createLeonLeRobotAttributes() {
         return Mob.createMobAttributes()
                 .add(Attributes.MAX_HEALTH, 100.0d)
-                .add(Attributes.FLYING_SPEED, 0.4000000059604645d)
-                .add(Attributes.MOVEMENT_SPEED, 0.20000000298023224d)
+                .add(Attributes.FLYING_SPEED, 0.4f)
+                .add(Attributes.MOVEMENT_SPEED, 0.2f)
                 ;
     }
 
@@ -262,7 +262,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
 
     @Override
     protected SoundEvent getAmbientSound() {
-        return (SoundEvent)SoundEventManager.LEON_SOUND_EVENT.get();
+        return SoundEventManager.LEON_SOUND_EVENT.get();
     }
 
     public int getAmbientSoundInterval() {
@@ -273,9 +273,9 @@ public class LeonLeRobotEntity extends PathfinderMob {
     @Override
     protected SoundEvent getHurtSound(DamageSource source) {
         if (source.getEntity() instanceof Player) {
-            return (SoundEvent) SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get();
+            return SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get();
         } else {
-            return (SoundEvent) SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get();
+            return SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get();
         }
     }
 
@@ -355,7 +355,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                     // A fresh hit opens a 20-tick invulnerability window. While more than 10 ticks
                     // remain, only the part above the last hit counts. For example, last hit 4 and
                     // new hit 6 applies 2; a new hit of 3 is dropped.
-                    if (!((float)this.invulnerableTime > 10.0F) || sourceOfDamage.is(DamageTypeTags.BYPASSES_COOLDOWN)) {
+                    if (!(this.invulnerableTime > 10.0F) || sourceOfDamage.is(DamageTypeTags.BYPASSES_COOLDOWN)) {
                         this.lastHurt = damageTaken;
                         this.invulnerableTime = 20;
                         this.actuallyHurt(level, sourceOfDamage, damageTaken);
@@ -401,7 +401,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                             // hit at tick 5000 blocks the player until tick 77000. A player
                             // already listed is not re-banned or re-warned.
                             doNotFocusPlayers.put(player, currentTick + DO_NOT_FOCUS_TIMEOUT_TICKS);
-                            playVoiceSound((SoundEvent) SoundEventManager.LEON_VOICE_GOAWAY_SOUND_EVENT.get());
+                            playVoiceSound(SoundEventManager.LEON_VOICE_GOAWAY_SOUND_EVENT.get());
                         }
                     }
 
@@ -632,7 +632,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                 this.move(MoverType.SELF, this.getDeltaMovement());
                 // In water and lava it moves slowly and loses 20% or 50% of its velocity each
                 // tick.
-                this.setDeltaMovement(this.getDeltaMovement().scale(0.800000011920929));
+                this.setDeltaMovement(this.getDeltaMovement().scale(0.8f));
             } else if (this.isInLava()) {
                 this.moveRelative(0.02f, movementInput);
                 this.move(MoverType.SELF, this.getDeltaMovement());
@@ -665,7 +665,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
     }
 
     public void playAfraidSound() {
-        this.playVoiceSound((SoundEvent) SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get());
+        this.playVoiceSound(SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get());
     }
 
     public void playVoiceSound(SoundEvent sound) {
@@ -677,14 +677,14 @@ public class LeonLeRobotEntity extends PathfinderMob {
                 // A null player sends the sound to everyone nearby, including whoever caused it.
                 this.level().playSound(null, this, sound, this.getSoundSource(), 1, 1);
                 
-                if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_RANDOM_SOUND_EVENT.get()) {
+                if (sound == SoundEventManager.LEON_VOICE_RANDOM_SOUND_EVENT.get()) {
                     // setMood broadcasts codes 10 to 16 so the clients update their mood.
                     this.setMood(Mood.NEUTRAL);
-                } else if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get() || sound == (SoundEvent)SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get()) {
+                } else if (sound == SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get() || sound == SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get()) {
                     this.setMood(Mood.ANGRY);
-                } else if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get()) {
+                } else if (sound == SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get()) {
                     this.setMood(Mood.UPSET);
-                } else if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_JOKE_SOUND_EVENT.get()) {
+                } else if (sound == SoundEventManager.LEON_VOICE_JOKE_SOUND_EVENT.get()) {
                     this.setMood(Mood.HAPPY);
                 }
                                 
@@ -694,11 +694,11 @@ public class LeonLeRobotEntity extends PathfinderMob {
 
             // Sets the mood locally on whichever side called this method, since setMood only runs
             // on the server.
-            if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_RANDOM_SOUND_EVENT.get()) {
+            if (sound == SoundEventManager.LEON_VOICE_RANDOM_SOUND_EVENT.get()) {
                 this.mood = Mood.NEUTRAL;
-            } else if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get() || sound == (SoundEvent)SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get()) {
+            } else if (sound == SoundEventManager.LEON_VOICE_ANGRY_SOUND_EVENT.get() || sound == SoundEventManager.LEON_VOICE_HURT_SOUND_EVENT.get()) {
                 this.mood = Mood.ANGRY;
-            } else if (sound == (SoundEvent)SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get()) {
+            } else if (sound == SoundEventManager.LEON_VOICE_CAT_REACT_SOUND_EVENT.get()) {
                 this.mood = Mood.UPSET;
             }
 

@@ -114,8 +114,8 @@ public class ServerEventManager {
                 double angle = leon.getRandom().nextDouble() * Math.PI * 2.0;
                 // With angle 0, Leon lands 48 blocks east of the player (x + 48, same z) at the
                 // player's Y.
-                double x = chosen.getX() + Math.cos(angle) * 48.0;
-                double z = chosen.getZ() + Math.sin(angle) * 48.0;
+                double x = chosen.getX() + Math.cos(angle) * LeonLeRobotEntity.OUT_OF_VIEW_RADIUS;
+                double z = chosen.getZ() + Math.sin(angle) * LeonLeRobotEntity.OUT_OF_VIEW_RADIUS;
                 leon.snapTo(x, chosen.getY(), z, leon.getYRot(), leon.getXRot());
             }
         }

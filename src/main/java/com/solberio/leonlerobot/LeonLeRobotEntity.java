@@ -394,7 +394,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                                 .filter(hit -> hit.player.equals(player))
                                 .count();
 
-                        // If player hit enough times, add to DO_NOT_FOCUS_PLAYERS
+                        // If player hit enough times, add to doNotFocusPlayers
                         // But only if they're not already in the map
                         if (hits >= 3 && !doNotFocusPlayers.containsKey(player)) {
                             // Three hits within 1200 ticks ban focus for 72000 ticks, e.g. a third
@@ -405,7 +405,7 @@ public class LeonLeRobotEntity extends PathfinderMob {
                         }
                     }
 
-                    // Clean up expired DO_NOT_FOCUS_PLAYERS entries
+                    // Clean up expired doNotFocusPlayers entries
                     int currentTick = (int) this.level().getGameTime();
                     doNotFocusPlayers.entrySet().removeIf(entry -> entry.getValue() <= currentTick);
 
